@@ -586,7 +586,7 @@ _htmlbuffer = _htmlbuffer+"<br><font face=\u00b4Verdana\u00b4 size=\u00b41\u00b4
 _htmlbuffer = _htmlbuffer+"<br><br>";
 _htmlbuffer = _htmlbuffer+"</body>";
 _htmlbuffer = _htmlbuffer+"</html>";
-mostCurrent._wbbannerparticular.LoadHtml(_htmlbuffer.replace("",BA.ObjectToString(Common.Chr(34))));
+mostCurrent._wbbannerparticular.LoadHtml(_htmlbuffer.replace("\u00b4",BA.ObjectToString(Common.Chr(34))));
 return "";
 }
 public static String  _loadinterstitialad() throws Exception{
@@ -594,7 +594,7 @@ if (_adsenabled) {
 if (mostCurrent._iadsid.IsInitialized()) { 
 mostCurrent._iadsid.LoadAd(mostCurrent.activityBA);
  }else {
-mostCurrent._iadsid.Initialize(mostCurrent.activityBA,"",_lastadname);
+mostCurrent._iadsid.Initialize(mostCurrent.activityBA,"iadsid",_lastadname);
 mostCurrent._iadsid.LoadAd(mostCurrent.activityBA);
  };
  };
@@ -712,12 +712,12 @@ _mrs.Initialize(BA.ObjectToCharSequence(_mesqls));
 _mrs.Color2(Colors.Cyan,"{CYAN}");
 _mrs.Color2(Colors.White,"{BRANCO}");
 _mrs.Color2(Colors.Yellow,"{AMARELO}");
-_mrs.RelativeSize2((float) (0.8),"");
+_mrs.RelativeSize2((float) (0.8),"{R0.8}");
 _mrs.RelativeSize2((float) (1.2),"");
-_mrs.Typeface2("serif","");
+_mrs.Typeface2("serif","{T}");
 _mrs.Underscore2("");
 // 1 = bold, 2 = italic, 3 = bold italic
-_mrs.Style2(1,"");
+_mrs.Style2(1,"{B}");
 _mrs.Style2(2,"");
 _mrs.Style2(3,"");
 _mlbl = new LabelWrapper();
@@ -814,7 +814,7 @@ _htmlbuffer = _htmlbuffer+"<br><br><font face=\u00b4Verdana\u00b4 size=\u00b42\u
 _htmlbuffer = _htmlbuffer+"<br>";
 _htmlbuffer = _htmlbuffer+"</body>";
 _htmlbuffer = _htmlbuffer+"</html>";
-mostCurrent._wvinicialinicial.LoadHtml(_htmlbuffer.replace("",BA.ObjectToString(Common.Chr(34))));
+mostCurrent._wvinicialinicial.LoadHtml(_htmlbuffer.replace("\u00b4",BA.ObjectToString(Common.Chr(34))));
 mostCurrent._binicialprossegue.setEnabled(true);
 mostCurrent._binicialsair.setEnabled(true);
 mostCurrent._pninicial.SetVisibleAnimated((int) (1000),true);

@@ -1,0 +1,16 @@
+// Stand-in for the B4A runtime's List collection.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+@SuppressWarnings("rawtypes")
+public class List extends AbsObjectWrapper<java.util.List> implements BA.IterableList {
+	public int getSize() {
+		return getObject().size();
+	}
+
+	public Object Get(int index) {
+		return getObject().get(index);
+	}
+}
