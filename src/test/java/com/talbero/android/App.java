@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cidserver.CidServer;
@@ -14,10 +15,12 @@ import cidserver.CidServer;
 /** Opens main as Android does, with the CID server stand-in, and runs its main looper. */
 final class App {
 	private static String server;
+	static ActivityController<main> controller;
 
 	static main start() throws Exception {
 		main.processBA = null; // each start is a new process
-		main activity = Robolectric.buildActivity(main.class).setup().get();
+		controller = Robolectric.buildActivity(main.class).setup();
+		main activity = controller.get();
 		for (int i = 0; i < 100 && !(view(activity, "pninicial") != null && view(activity, "pninicial").isShown()); i++)
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
 		if (server == null)

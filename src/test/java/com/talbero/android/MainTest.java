@@ -3,8 +3,10 @@ package com.talbero.android;
 import static com.talbero.android.App.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsoluteLayout;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 import java.util.LinkedHashMap;
 
@@ -141,5 +144,19 @@ public class MainTest {
 		view("binicialprossegue").performClick();
 		assertTrue(main._lastadshowntime >= shown);
 		assertFalse(activity._iadsid.getReady());
+	}
+
+	@Test
+	public void lifeCycleRunsAsWritten() {
+		App.controller.pause().stop().restart().start().resume();
+		idle();
+		assertSame(activity, main.mostCurrent);
+		activity.onRequestPermissionsResult(1, new String[] {"android.permission.INTERNET"}, new int[] {0});
+		activity.onActivityResult(1, Activity.RESULT_OK, null);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+		assertFalse("no menu items", activity.onCreateOptionsMenu(new RoboMenu(activity)));
+		idle();
+		assertTrue(view("pninicial").isShown());
+		App.controller.pause().stop().destroy();
 	}
 }

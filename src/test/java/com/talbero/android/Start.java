@@ -14,7 +14,7 @@ public class Start {
 	@Test
 	public void run() throws Exception {
 		main activity = App.start();
-		System.out.println("CID server: " + starter._configvalueone + "\nTitle: " + activity.getTitle());
+		System.out.println("Title: " + activity.getTitle());
 		print(activity.findViewById(android.R.id.content));
 		System.out.println("About page:\n" + App.html(App.view(activity, "wvinicialinicial")));
 	}
