@@ -1,4 +1,4 @@
-// Stand-in for the DateUtils library module: the dates and periods that the app uses.
+// Stand-in for the DateUtils library module: the dates that the app uses.
 package b4a.example;
 
 import java.util.GregorianCalendar;
@@ -6,18 +6,10 @@ import java.util.GregorianCalendar;
 import anywheresoftware.b4a.BA;
 
 public class dateutils {
-public static class _period {
-public int Minutes;
-}
 public static String  _process_globals() throws Exception{
 return "";
 }
 public static long  _setdate(BA _ba,int _years,int _months,int _days) throws Exception{
 return new GregorianCalendar(_years, _months - 1, _days).getTimeInMillis();
-}
-public static _period  _periodbetween(BA _ba,long _start,long _end) throws Exception{
-_period _p = new _period();
-_p.Minutes = (int) ((_end - _start) / 60000);
-return _p;
 }
 }

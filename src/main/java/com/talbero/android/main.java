@@ -763,7 +763,7 @@ public static String  _showinterstitialifdue(int _minuteslimit) throws Exception
 if (_adsenabled) { 
 if (mostCurrent._iadsid.IsInitialized() && mostCurrent._iadsid.getReady()) { 
 _currenttime = DateTime.getNow();
-if (dateutils._periodbetween(mostCurrent.activityBA,_lastadshowntime,_currenttime).Minutes>=_minuteslimit) { 
+if ((_currenttime-_lastadshowntime)/DateTime.TicksPerMinute>=_minuteslimit) { 
 _lastadshowntime = DateTime.getNow();
 mostCurrent._iadsid.Show(mostCurrent.activityBA);
  };

@@ -144,6 +144,10 @@ public class MainTest {
 		view("binicialprossegue").performClick();
 		assertTrue(main._lastadshowntime >= shown);
 		assertFalse(activity._iadsid.getReady());
+		idle();
+		shown = main._lastadshowntime -= 61 * 60 * 1000;
+		view("binicialprossegue").performClick();
+		assertTrue("shown again an hour and a minute later", main._lastadshowntime > shown);
 	}
 
 	@Test
