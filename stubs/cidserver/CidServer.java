@@ -1,4 +1,4 @@
-// Stand-in for the CID server that starter._configvalueone names: a small HTTP server on 127.0.0.1 that
+// Stand-in for the CID server that starter._serverurl names: a small HTTP server on 127.0.0.1 that
 // answers the action SelectListaCIDs from cids.tsv beside this file.
 package cidserver;
 

@@ -560,7 +560,7 @@ _qry = mostCurrent._txtcidbusca.getText().toUpperCase().trim();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Carregando, aguarde por favor..."),false);
 _ahttp = new httpjob();
 _ahttp._initialize(processBA,"SelectListaCIDs",main.getObject());
-_ahttp._postrequest(starter._configvalueone,new String[]{"token",starter._configvaluetwo,"action","SelectListaCIDs","Codigo","%"+_qry+"%","Descricao","%"+_qry+"%"});
+_ahttp._postrequest(starter._serverurl,new String[]{"token",starter._servertoken,"action","SelectListaCIDs","Codigo","%"+_qry+"%","Descricao","%"+_qry+"%"});
 return "";
 }
 public static String  _showbanneradmap() throws Exception{

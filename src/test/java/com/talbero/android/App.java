@@ -24,8 +24,8 @@ final class App {
 		for (int i = 0; i < 100 && !(view(activity, "pninicial") != null && view(activity, "pninicial").isShown()); i++)
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
 		if (server == null)
-			server = CidServer.start(starter._configvaluetwo);
-		starter._configvalueone = server;
+			server = CidServer.start(starter._servertoken);
+		starter._serverurl = server;
 		return activity;
 	}
 

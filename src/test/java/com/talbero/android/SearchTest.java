@@ -70,14 +70,14 @@ public class SearchTest {
 
 	@Test
 	public void refusedRequestHidesTheProgressAndShowsNothing() throws Exception {
-		String token = starter._configvaluetwo;
-		starter._configvaluetwo = "wrong";
+		String token = starter._servertoken;
+		starter._servertoken = "wrong";
 		try {
 			query.setText("asma");
 			App.view(activity, "bcidprocurar").performClick();
 			assertEquals(0, results().getChildCount());
 		} finally {
-			starter._configvaluetwo = token;
+			starter._servertoken = token;
 		}
 	}
 }
