@@ -68,8 +68,8 @@ public class main extends Activity implements B4AActivity{
     public static long _currenttime = 0L;
     public static String _sessiontoken = "";
     public static String _htmlbuffer = "";
-    public static String _lastlayoutname = "";
-    public static String _lastadname = "";
+    public static String _banneradunitid = "";
+    public static String _interstitialadunitid = "";
     public static String _lasttitle = "";
     public static int _interstitialintervalminutes = 0;
     public static String _lasterror = "";
@@ -500,8 +500,8 @@ break;
 case 15:
 this.state = 5;
 DateTime.setDateFormat("");
-_lastlayoutname = "";
-_lastadname = "";
+_banneradunitid = "";
+_interstitialadunitid = "";
 _lasttitle = "";
 mostCurrent._activity.RemoveAllViews();
 mostCurrent._activity.LoadLayout("TelaInicial", mostCurrent.activityBA);
@@ -566,7 +566,7 @@ return "";
 public static String  _showbanneradmap() throws Exception{
 if (_adsenabled) { 
 if (!mostCurrent._admobbanner.IsInitialized()) { 
-mostCurrent._admobbanner.Initialize2(mostCurrent.activityBA,"",_lastlayoutname,mostCurrent._bannerad.Get("native"));
+mostCurrent._admobbanner.Initialize2(mostCurrent.activityBA,"",_banneradunitid,mostCurrent._bannerad.Get("native"));
  };
 double _y = Common.PerYToCurrent(100.0F,mostCurrent.activityBA)-BA.ObjectToNumber(mostCurrent._bannerad.Get("height"))-Common.PerYToCurrent(0.5F,mostCurrent.activityBA);
 mostCurrent._activity.AddView(mostCurrent._admobbanner.getObject(),Common.DipToCurrent(0),(int) (_y),(int) (BA.ObjectToNumber(mostCurrent._bannerad.Get("width"))),(int) (BA.ObjectToNumber(mostCurrent._bannerad.Get("height"))));
@@ -594,7 +594,7 @@ if (_adsenabled) {
 if (mostCurrent._iadsid.IsInitialized()) { 
 mostCurrent._iadsid.LoadAd(mostCurrent.activityBA);
  }else {
-mostCurrent._iadsid.Initialize(mostCurrent.activityBA,"iadsid",_lastadname);
+mostCurrent._iadsid.Initialize(mostCurrent.activityBA,"iadsid",_interstitialadunitid);
 mostCurrent._iadsid.LoadAd(mostCurrent.activityBA);
  };
  };
@@ -646,8 +646,8 @@ _lastadshowntime = 0L;
 _currenttime = 0L;
 _sessiontoken = "";
 _htmlbuffer = "";
-_lastlayoutname = "";
-_lastadname = "";
+_banneradunitid = "";
+_interstitialadunitid = "";
 _lasttitle = "";
 _interstitialintervalminutes = (int) (7);
 _lasterror = "";
@@ -685,7 +685,7 @@ Map _recordmap = null;
 RichStringBuilder.RichString _mrs = null;
 LabelWrapper _mlbl = null;
 StringUtils _su = null;
-String _mesqls = "";
+String _markedtext = "";
 int _height = 0;
 if (_job._success) { 
 switch (BA.switchObjectToInt(_job._jobname,"SelectListaCIDs")) {
@@ -696,19 +696,19 @@ _returnedmap = new Map();
 _returnedmap = _parser.NextObject();
 _qrylist = new List();
 _qrylist = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_returnedmap.Get("query_return")));
-_mesqls = "";
+_markedtext = "";
 if (_qrylist.IsInitialized()) { 
 {
 final BA.IterableList _records = _qrylist;
 final int _count = _records.getSize();
 for (int _index = 0; _index < _count; _index++){
 _recordmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_records.Get(_index)));
-_mesqls = _mesqls+"{T}{CYAN}{B}["+BA.ObjectToString(_recordmap.Get("Codigo"))+"] {B}{CYAN}{T}"+"{AMARELO}{R0.8}"+BA.ObjectToString(_recordmap.Get("Descricao"))+"{R0.8}{AMARELO}"+"\n"+"\n";
+_markedtext = _markedtext+"{T}{CYAN}{B}["+BA.ObjectToString(_recordmap.Get("Codigo"))+"] {B}{CYAN}{T}"+"{AMARELO}{R0.8}"+BA.ObjectToString(_recordmap.Get("Descricao"))+"{R0.8}{AMARELO}"+"\n"+"\n";
  }
 };
  };
 _mrs = new RichStringBuilder.RichString();
-_mrs.Initialize(BA.ObjectToCharSequence(_mesqls));
+_mrs.Initialize(BA.ObjectToCharSequence(_markedtext));
 _mrs.Color2(Colors.Cyan,"{CYAN}");
 _mrs.Color2(Colors.White,"{BRANCO}");
 _mrs.Color2(Colors.Yellow,"{AMARELO}");
