@@ -649,7 +649,7 @@ _htmlbuffer = "";
 _banneradunitid = "";
 _interstitialadunitid = "";
 _lasttitle = "";
-_interstitialintervalminutes = (int) (7);
+_interstitialintervalminutes = 7;
 _lasterror = "";
 mostCurrent._wbbannerparticular = new WebViewWrapper();
 mostCurrent._pninicial = new PanelWrapper();
@@ -712,8 +712,8 @@ _mrs.Initialize(BA.ObjectToCharSequence(_markedtext));
 _mrs.Color2(Colors.Cyan,"{CYAN}");
 _mrs.Color2(Colors.White,"{BRANCO}");
 _mrs.Color2(Colors.Yellow,"{AMARELO}");
-_mrs.RelativeSize2((float) (0.8),"{R0.8}");
-_mrs.RelativeSize2((float) (1.2),"");
+_mrs.RelativeSize2(0.8f,"{R0.8}");
+_mrs.RelativeSize2(1.2f,"");
 _mrs.Typeface2("serif","{T}");
 _mrs.Underscore2("");
 // 1 = bold, 2 = italic, 3 = bold italic
@@ -726,7 +726,7 @@ _mlbl.setColor(Colors.Black);
 _mlbl.setText(BA.ObjectToCharSequence(""));
 _mlbl.setText(BA.ObjectToCharSequence(_mrs.getObject()));
 mostCurrent._svcidcids.getPanel().RemoveAllViews();
-mostCurrent._svcidcids.getPanel().AddView(_mlbl.getObject(),Common.PerXToCurrent((float) (2),mostCurrent.activityBA),Common.PerYToCurrent((float) (0.5),mostCurrent.activityBA),Common.PerXToCurrent((float) (94),mostCurrent.activityBA),Common.PerYToCurrent((float) (40),mostCurrent.activityBA));
+mostCurrent._svcidcids.getPanel().AddView(_mlbl.getObject(),Common.PerXToCurrent(2,mostCurrent.activityBA),Common.PerYToCurrent(0.5f,mostCurrent.activityBA),Common.PerXToCurrent(94,mostCurrent.activityBA),Common.PerYToCurrent(40,mostCurrent.activityBA));
 _su = new StringUtils();
 _height = _su.MeasureMultilineTextHeight(_mlbl.getObject(),BA.ObjectToCharSequence(_mlbl.getText()))+Common.DipToCurrent(15);
 _mlbl.setHeight(_height);
@@ -755,7 +755,7 @@ return "";
 }
 public static String  _showcidpanel() throws Exception{
 mostCurrent._txtcidbusca.setText(BA.ObjectToCharSequence(""));
-mostCurrent._pncid.SetVisibleAnimated((int) (1000),true);
+mostCurrent._pncid.SetVisibleAnimated(1000,true);
 mostCurrent._txtcidbusca.RequestFocus();
 return "";
 }
@@ -817,10 +817,10 @@ _htmlbuffer = _htmlbuffer+"</html>";
 mostCurrent._wvinicialinicial.LoadHtml(_htmlbuffer.replace("\u00b4",BA.ObjectToString(Common.Chr(34))));
 mostCurrent._binicialprossegue.setEnabled(true);
 mostCurrent._binicialsair.setEnabled(true);
-mostCurrent._pninicial.SetVisibleAnimated((int) (1000),true);
+mostCurrent._pninicial.SetVisibleAnimated(1000,true);
 mostCurrent._binicialprossegue.setEnabled(true);
 mostCurrent._binicialsair.setEnabled(true);
-mostCurrent._pninicial.SetVisibleAnimated((int) (1000),true);
+mostCurrent._pninicial.SetVisibleAnimated(1000,true);
 return "";
 }
 public static void initializeProcessGlobals() {
