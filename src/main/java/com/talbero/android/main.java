@@ -101,8 +101,7 @@ public class main extends Activity implements B4AActivity{
         if (processBA == null) {
             processBA = new BA(this.getApplicationContext(), null, null, "", "com.talbero.android.main");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         }
         else if (previousOne != null) {
 			Activity p = previousOne.get();
@@ -355,8 +354,7 @@ public class main extends Activity implements B4AActivity{
         mostCurrent = this;
         Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
         processBA.runHook("onresume", this, null);
 	}
@@ -400,9 +398,7 @@ public void onRequestPermissionsResult(int requestCode,
 }
 
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+return main.mostCurrent != null;}
 public static String  _activity_click() throws Exception{
 if (_adsenabled) { 
 _showinterstitialifdue(_interstitialintervalminutes);
@@ -630,7 +626,6 @@ public static String  _globals() throws Exception{
 _versioncode = BA.NumberToString(55);
 _adsenabled = true;
 mostCurrent._phone = new Phone();
-mostCurrent._bannerad = new Map();
 mostCurrent._bannerad = _createbannerad();
 mostCurrent._wakestate = new Phone.PhoneWakeState();
 _statustext = "";
@@ -692,9 +687,7 @@ switch (BA.switchObjectToInt(_job._jobname,"SelectListaCIDs")) {
 case 0: {
 _parser = new JSONParser();
 _parser.Initialize(_job._getresponsetext());
-_returnedmap = new Map();
 _returnedmap = _parser.NextObject();
-_qrylist = new List();
 _qrylist = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_returnedmap.Get("query_return")));
 _markedtext = "";
 if (_qrylist.IsInitialized()) { 
