@@ -812,9 +812,6 @@ mostCurrent._wvinicialinicial.LoadHtml(_htmlbuffer.replace("\u00b4",BA.ObjectToS
 mostCurrent._binicialprossegue.setEnabled(true);
 mostCurrent._binicialsair.setEnabled(true);
 mostCurrent._pninicial.SetVisibleAnimated(1000,true);
-mostCurrent._binicialprossegue.setEnabled(true);
-mostCurrent._binicialsair.setEnabled(true);
-mostCurrent._pninicial.SetVisibleAnimated(1000,true);
 return "";
 }
 public static void initializeProcessGlobals() {
